@@ -1,0 +1,74 @@
+package app.agenda.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+/**
+ * Once the dialog is shown, replaces the positive button's click handler so that a failed check no
+ * longer dismisses the dialog automatically.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final RegistroDialog fragment;
+    public final AlertDialog dialog;
+    public final EditText nameField;
+    public final EditText departureField;
+    public final EditText deliveryField;
+    public final EditText contractField;
+    public final EditText advanceField;
+    public final EditText costField;
+    public final EditText daysField;
+    public final AutoCompleteTextView vehicleField;
+    public final String[] vehicles;
+    public final CheckBox cancelledCheck;
+    public final CheckBox rescheduledCheck;
+    public final EditText destinationField;
+    public final EditText commentsField;
+
+    public DialogShowListener(RegistroDialog fragment, AlertDialog dialog, AutoCompleteTextView vehicleField, CheckBox cancelledCheck, CheckBox rescheduledCheck, EditText nameField, EditText departureField, EditText deliveryField, EditText contractField, EditText daysField, EditText advanceField, EditText costField, EditText destinationField, EditText commentsField, String[] vehicles) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.nameField = nameField;
+        this.departureField = departureField;
+        this.deliveryField = deliveryField;
+        this.contractField = contractField;
+        this.advanceField = advanceField;
+        this.costField = costField;
+        this.daysField = daysField;
+        this.vehicleField = vehicleField;
+        this.vehicles = vehicles;
+        this.destinationField = destinationField;
+        this.commentsField = commentsField;
+        this.cancelledCheck = cancelledCheck;
+        this.rescheduledCheck = rescheduledCheck;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        RegistroDialog fragment = this.fragment;
+        fragment.getClass();
+        AlertDialog dialog = this.dialog;
+        // The positive button only exists after the dialog is shown, which is why this runs in
+        // onShow; -1 is DialogInterface.BUTTON_POSITIVE.
+        View button = dialog.getButton(-1);
+        EditText nameField = this.nameField;
+        EditText departureField = this.departureField;
+        EditText deliveryField = this.deliveryField;
+        EditText contractField = this.contractField;
+        EditText advanceField = this.advanceField;
+        EditText costField = this.costField;
+        EditText daysField = this.daysField;
+        AutoCompleteTextView vehicleField = this.vehicleField;
+        String[] vehicles = this.vehicles;
+        CheckBox cancelledCheck = this.cancelledCheck;
+        CheckBox rescheduledCheck = this.rescheduledCheck;
+        EditText destinationField = this.destinationField;
+        EditText commentsField = this.commentsField;
+        // All field references are passed on unchanged so the save handler reads their values at
+        // click time.
+        button.setOnClickListener(new SaveRegistroListener(fragment, dialog, vehicleField, cancelledCheck, rescheduledCheck, nameField, departureField, deliveryField, contractField, daysField, advanceField, costField, destinationField, commentsField, vehicles));
+    }
+}

@@ -1,0 +1,21 @@
+package app.agenda.ui;
+
+import android.util.Log;
+
+public final class LoadTimeLogger implements Runnable {
+    public final long startTime;
+    public final UserCheckListener owner;
+
+    public LoadTimeLogger(UserCheckListener userCheckListener, long startTime) {
+        this.owner = userCheckListener;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void run() {
+        UserCheckListener userCheckListener = this.owner;
+        userCheckListener.getClass();
+        Log.d("TIEMPO", "Carga completa en " + (System.currentTimeMillis() - this.startTime) + " ms");
+        userCheckListener.activity.loadingView.setVisibility(8);
+    }
+}

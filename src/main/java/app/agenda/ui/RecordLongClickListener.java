@@ -1,0 +1,59 @@
+package app.agenda.ui;
+
+import android.view.View;
+
+import H.j_2;
+import callbacks.CheckUserSuccessListener;
+import f.b_2;
+
+import com.elredor.agenda2.Registro;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.Objects;
+
+public final class RecordLongClickListener implements View.OnLongClickListener {
+
+    public final RegistroAdapter owner;
+
+    public final Registro registro;
+
+    public RecordLongClickListener(RegistroAdapter owner, Registro registro) {
+        this.owner = owner;
+        this.registro = registro;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        RegistroAdapter r = this.owner;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        // Throws if no user is signed in; a long press is only expected while logged in.
+        Objects.requireNonNull(currentUser);
+        String userEmail = currentUser.getEmail();
+        Registro reg = this.registro;
+
+        // The admin gets the action menu directly; others must first be found in the allowed-users
+        // list.
+        if ("admin@agenda.example".equalsIgnoreCase(userEmail)) {
+            j_2 dlg = new j_2(r.activity);
+            b_2 params = (b_2) dlg.b;
+            params.d = "Acciones";
+            String[] opciones = {"Modificar", "Eliminar"};
+            params.k = opciones;
+            params.m = new RecordMenuListener(r, reg, 0);
+
+            dlg.c();
+        } else {
+            String safeEmail = userEmail.replace(".", "_");
+            FirebaseDatabase.getInstance()
+                    .getReference("UsuariosPermitidos")
+                    .child(safeEmail)
+                    .get()
+                    .addOnSuccessListener(new CheckUserSuccessListener(3, r, reg));
+        }
+
+        // Returning true consumes the long press so no normal click follows.
+        return true;
+    }
+}

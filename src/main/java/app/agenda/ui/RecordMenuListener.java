@@ -1,0 +1,69 @@
+package app.agenda.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import H.j_2;
+import f.b_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elredor.agenda2.Registro;
+import com.google.firebase.database.FirebaseDatabase;
+
+/**
+ * Dialog click handler: mode 0 handles the action menu, any other mode carries out a confirmed
+ * delete.
+ */
+public final class RecordMenuListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    
+    public final RegistroAdapter owner;
+    public final Registro registro;
+
+    // mode 0: actions menu, mode 1: delete confirmation
+    public RecordMenuListener(RegistroAdapter owner, Registro registro, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.registro = registro;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0 -> {
+                RegistroAdapter adapter = this.owner;
+                FragmentActivity context = adapter.activity;
+                Registro registro = this.registro;
+
+                // Index 0 is "Modificar" and 1 is "Eliminar", matching the options array order.
+                if (which == 0) {
+                    if (context != null) {
+                        RegistroDialog dialogoRegistro = new RegistroDialog(registro);
+                        dialogoRegistro.show(context.getSupportFragmentManager(), "DialogoRegistro");
+                    }
+                } else if (which == 1) {
+                    j_2 dlg = new j_2(context);
+                    b_2 params = (b_2) dlg.b;
+                    params.d = "Eliminar registro";
+                    params.f = "¿Estás seguro de eliminar este registro?";
+                    // The confirming button gets a mode 1 listener, so deletion happens only after
+                    // "Sí".
+                    dlg.b("Sí", new RecordMenuListener(adapter, registro, 1));
+                    params.i = "Cancelar";
+                    dlg.c();
+                }
+            }
+            default -> {
+                RegistroAdapter adapter = this.owner;
+                // The delete is not awaited; the toast appears before the database confirms it.
+                FirebaseDatabase.getInstance()
+                        .getReference("Registros")
+                        .child(this.registro.getId())
+                        .removeValue();
+                Toast.makeText(adapter.activity, "Registro eliminado", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.agenda.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.elredor.agenda2.MainActivity;
+import com.google.firebase.database.DatabaseReference;
+
+import java.io.Serializable;
+
+import util.StringUtils;
+import dialogs.DialogLauncher;
+import dialogparams.DialogBuilder;
+import permissions.PermittedUsersListener;
+
+public final class RemoveEmailListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Serializable item;
+    public final DatabaseReference reference;
+    public final PermittedUsersListener owner;
+
+    public RemoveEmailListener(PermittedUsersListener permittedUsersListener, Serializable serializable, DatabaseReference databaseReference, int i) {
+        this.kind = i;
+        this.owner = permittedUsersListener;
+        this.item = serializable;
+        this.reference = databaseReference;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                PermittedUsersListener permittedUsersListener = this.owner;
+                String email = ((String[]) this.item)[which];
+                // This address is protected from removal
+                boolean isProtected = "admin@agenda.example".equalsIgnoreCase(email);
+                MainActivity mainActivity = (MainActivity) permittedUsersListener.host;
+                if (isProtected) {
+                    Toast.makeText(mainActivity, "Este correo no puede ser eliminado", 0).show();
+                } else {
+                    DialogLauncher dialogLauncher = new DialogLauncher(mainActivity);
+                    DialogBuilder dialogBuilder = (DialogBuilder) dialogLauncher.params;
+                    dialogBuilder.title = "Eliminar correo";
+                    dialogBuilder.message = StringUtils.concat("¿Eliminar ", email, " de los autorizados?");
+                    dialogLauncher.setPositiveButton("Sí", new RemoveEmailListener(permittedUsersListener, email, this.reference, 1));
+                    dialogBuilder.negativeButtonText = "Cancelar";
+                    dialogLauncher.show();
+                }
+                break;
+            default:
+                PermittedUsersListener permittedUsersListener2 = this.owner;
+                String key = ((String) this.item).replace(".", "_");
+                DatabaseReference databaseReference = this.reference;
+                databaseReference.child(key).removeValue().addOnSuccessListener(new RemoveEmailResultListener(permittedUsersListener2)).addOnFailureListener(new RemoveEmailResultListener(permittedUsersListener2));
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.agenda.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.elredor.agenda2.LoginActivity;
+import com.elredor.agenda2.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import callbacks.TaskCallback;
+
+public final class SaveEmailListener implements TaskCallback, OnSuccessListener, OnFailureListener, OnCompleteListener {
+    public final MainActivity activity;
+
+    public SaveEmailListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        int stateFlag = MainActivity.stateFlag;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        Intent intent = new Intent(mainActivity, LoginActivity.class);
+        // New task and clear task, so the user cannot go back after signing out
+        intent.addFlags(268468224);
+        mainActivity.startActivity(intent);
+        mainActivity.finish();
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        int stateFlag = MainActivity.stateFlag;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        Toast.makeText(mainActivity, "Error al guardar", 0).show();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void result = (Void) obj;
+        int stateFlag = MainActivity.stateFlag;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        Toast.makeText(mainActivity, "Correo agregado", 0).show();
+    }
+}

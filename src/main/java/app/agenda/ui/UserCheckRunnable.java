@@ -1,0 +1,55 @@
+package app.agenda.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.elredor.agenda2.LoginActivity;
+import com.elredor.agenda2.MainActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+public final class UserCheckRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public UserCheckRunnable(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                if (!mainActivity.checkStarted) {
+                    mainActivity.checkStarted = true;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+                    if (currentUser == null) {
+                        Toast.makeText(mainActivity, "No hay sesión activa", 0).show();
+                        mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
+                        mainActivity.finish();
+                    } else {
+                        String email = currentUser.getEmail();
+                        if (email == null || email.isEmpty()) {
+                            Toast.makeText(mainActivity, "Correo no disponible", 0).show();
+                        } else {
+                            // Database keys cannot contain dots
+                            String key = email.replace(".", "_");
+                            DatabaseReference reference = FirebaseDatabase.getInstance().getReference("UsuariosPermitidos");
+                            mainActivity.loadingView.setVisibility(0);
+                            long startTime = System.currentTimeMillis();
+                            reference.child(key).addListenerForSingleValueEvent(new UserCheckListener(mainActivity, email, startTime));
+                        }
+                    }
+                }
+                break;
+            default:
+                mainActivity.swipeRefresh.setRefreshing(false);
+                break;
+        }
+    }
+}
