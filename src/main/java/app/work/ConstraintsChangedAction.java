@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking a ConstraintsUpdate and a continuation; it only logs that constraints
  * changed for the tracker and never suspends.
  */
-public final class ConstraintsChangedAction extends SuspendLambda implements Function2 {
+public final class ConstraintsChangedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConstraintsTracker constraints;
 
     public ConstraintsChangedAction(ConstraintsTracker constraints, Continuation continuation) {

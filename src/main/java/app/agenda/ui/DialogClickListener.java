@@ -29,10 +29,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int stateFlag = MainActivity.stateFlag;
                 String vehicle = ((String[]) obj)[which];
                 if (vehicle.equals("Todos")) {
-                    mainActivity.filter(mainActivity.searchInput.getText().toString().trim());
+                    mainActivity.filterRegistros(mainActivity.etSearch.getText().toString().trim());
                 } else {
                     // Match both the search text and the chosen vehicle
-                    String lowerCase = mainActivity.searchInput.getText().toString().trim().toLowerCase();
+                    String lowerCase = mainActivity.etSearch.getText().toString().trim().toLowerCase();
                     ArrayList arrayList = new ArrayList();
                     for (Registro registro : (ArrayList<Registro>) mainActivity.registros) {
                         if (registro.getNombre() != null && registro.getNombre().toLowerCase().contains(lowerCase) && registro.getVehiculo() != null && registro.getVehiculo().equalsIgnoreCase(vehicle)) {
@@ -42,11 +42,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             arrayList.add(listItem);
                         }
                     }
-                    RecordAdapter recordAdapter = mainActivity.adapter;
+                    RegistroAdapter recordAdapter = mainActivity.registrosAdapter;
                     recordAdapter.items.clear();
                     recordAdapter.items.addAll(arrayList);
-                    recordAdapter.observable.notifyChanged();
-                    mainActivity.filterActive = true;
+                    recordAdapter.notifyDataSetChanged();
+                    mainActivity.searchActive = true;
                 }
                 break;
             default:

@@ -12,7 +12,7 @@ import android.widget.EditText;
  * longer dismisses the dialog automatically.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final RegistroDialog fragment;
+    public final RecordDialogFragment fragment;
     public final AlertDialog dialog;
     public final EditText nameField;
     public final EditText departureField;
@@ -28,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final EditText destinationField;
     public final EditText commentsField;
 
-    public DialogShowListener(RegistroDialog fragment, AlertDialog dialog, AutoCompleteTextView vehicleField, CheckBox cancelledCheck, CheckBox rescheduledCheck, EditText nameField, EditText departureField, EditText deliveryField, EditText contractField, EditText daysField, EditText advanceField, EditText costField, EditText destinationField, EditText commentsField, String[] vehicles) {
+    public DialogShowListener(RecordDialogFragment fragment, AlertDialog dialog, AutoCompleteTextView vehicleField, CheckBox cancelledCheck, CheckBox rescheduledCheck, EditText nameField, EditText departureField, EditText deliveryField, EditText contractField, EditText daysField, EditText advanceField, EditText costField, EditText destinationField, EditText commentsField, String[] vehicles) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.nameField = nameField;
@@ -48,7 +48,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        RegistroDialog fragment = this.fragment;
+        RecordDialogFragment fragment = this.fragment;
         fragment.getClass();
         AlertDialog dialog = this.dialog;
         // The positive button only exists after the dialog is shown, which is why this runs in

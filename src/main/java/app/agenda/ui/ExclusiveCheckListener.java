@@ -3,11 +3,9 @@ package app.agenda.ui;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 /**
  * Modes 0 and 1 uncheck the other box whenever this one becomes checked, so two boxes stay
- * mutually exclusive; other modes forward the event to the chip's stored listener.
+ * mutually exclusive.
  */
 public final class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CheckBox box;
@@ -29,14 +27,6 @@ public final class ExclusiveCheckListener implements CompoundButton.OnCheckedCha
             case 1:
                 if (isChecked) {
                     box.setChecked(false);
-                }
-                return;
-            default:
-                Chip chip = (Chip) this.box;
-                // The chip's listener may be unset; the event is then dropped.
-                CompoundButton.OnCheckedChangeListener listener = chip.o;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
                 }
                 return;
         }

@@ -2,12 +2,12 @@ package app.agenda.ui;
 
 import android.view.View;
 
-import n0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for the month and day header rows.
  */
-public final class HeaderViewHolder extends W_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View itemView) {
         super(itemView);
     }

@@ -16,6 +16,6 @@ public final class LoadTimeLogger implements Runnable {
         UserCheckListener userCheckListener = this.owner;
         userCheckListener.getClass();
         Log.d("TIEMPO", "Carga completa en " + (System.currentTimeMillis() - this.startTime) + " ms");
-        userCheckListener.activity.loadingView.setVisibility(8);
+        userCheckListener.activity.progressBar.setVisibility(8);
     }
 }

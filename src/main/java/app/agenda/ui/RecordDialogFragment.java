@@ -76,7 +76,8 @@ public final class RecordDialogFragment extends DialogFragment {
             checkBox.setVisibility(8);
             checkBox2.setVisibility(8);
         }
-        bVarNull(builder);
+        builder.setPositiveButton("Guardar", null);
+        builder.setNegativeButton("Cancelar", null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogShowListener(this, dialog, autoCompleteTextView, checkBox, checkBox2, editText5, editText2, editText3, editText4, editText, editText6, editText7, editText8, editText9, vehicles));
         Window window = (Window) Objects.requireNonNull(dialog.getWindow());

@@ -2,9 +2,9 @@ package app.agenda.ui;
 
 import android.view.View;
 
-import H.j_2;
 import callbacks.CheckUserSuccessListener;
-import f.b_2;
+import dialogs.DialogLauncher;
+import dialogparams.DialogBuilder;
 
 import com.elredor.agenda2.Registro;
 import com.google.firebase.auth.FirebaseAuth;
@@ -36,14 +36,14 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
         // The admin gets the action menu directly; others must first be found in the allowed-users
         // list.
         if ("admin@agenda.example".equalsIgnoreCase(userEmail)) {
-            j_2 dlg = new j_2(r.activity);
-            b_2 params = (b_2) dlg.b;
-            params.d = "Acciones";
+            DialogLauncher dlg = new DialogLauncher(r.activity);
+            DialogBuilder params = (DialogBuilder) dlg.params;
+            params.title = "Acciones";
             String[] opciones = {"Modificar", "Eliminar"};
-            params.k = opciones;
-            params.m = new RecordMenuListener(r, reg, 0);
+            params.items = opciones;
+            params.itemsListener = new RecordMenuListener(r, reg, 0);
 
-            dlg.c();
+            dlg.show();
         } else {
             String safeEmail = userEmail.replace(".", "_");
             FirebaseDatabase.getInstance()

@@ -3,8 +3,8 @@ package app.agenda.ui;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import H.j_2;
-import f.b_2;
+import dialogs.DialogLauncher;
+import dialogparams.DialogBuilder;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,19 +40,19 @@ public final class RecordMenuListener implements DialogInterface.OnClickListener
                 // Index 0 is "Modificar" and 1 is "Eliminar", matching the options array order.
                 if (which == 0) {
                     if (context != null) {
-                        RegistroDialog dialogoRegistro = new RegistroDialog(registro);
+                        RecordDialogFragment dialogoRegistro = new RecordDialogFragment(registro);
                         dialogoRegistro.show(context.getSupportFragmentManager(), "DialogoRegistro");
                     }
                 } else if (which == 1) {
-                    j_2 dlg = new j_2(context);
-                    b_2 params = (b_2) dlg.b;
-                    params.d = "Eliminar registro";
-                    params.f = "¿Estás seguro de eliminar este registro?";
+                    DialogLauncher dlg = new DialogLauncher(context);
+                    DialogBuilder params = (DialogBuilder) dlg.params;
+                    params.title = "Eliminar registro";
+                    params.message = "¿Estás seguro de eliminar este registro?";
                     // The confirming button gets a mode 1 listener, so deletion happens only after
                     // "Sí".
-                    dlg.b("Sí", new RecordMenuListener(adapter, registro, 1));
-                    params.i = "Cancelar";
-                    dlg.c();
+                    dlg.setPositiveButton("Sí", new RecordMenuListener(adapter, registro, 1));
+                    params.negativeButtonText = "Cancelar";
+                    dlg.show();
                 }
             }
             default -> {

@@ -3,12 +3,12 @@ package app.agenda.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import n0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for a record row; label is set after construction.
  */
-public final class RecordViewHolder extends W_2 {
+public final class RecordViewHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
 

@@ -33,13 +33,13 @@ public final class RegistroAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        RegistroItem item = (RegistroItem) items.get(position);
+        ListItem item = (ListItem) items.get(position);
         return item.type;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RegistroItem item = (RegistroItem) items.get(position);
+        ListItem item = (ListItem) items.get(position);
         // Spacer rows have nothing to bind.
         if (holder.getItemViewType() == 99) {
             return;

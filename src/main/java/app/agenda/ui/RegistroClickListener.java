@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.alert.DialogBuilder;
-import app.dialog.DialogLauncher;
+import dialogparams.DialogBuilder;
+import dialogs.DialogLauncher;
 
 import com.elredor.agenda2.Registro;
 
@@ -34,7 +34,7 @@ public final class RegistroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Fragment fragment = (RegistroDialog) this.owner;
+                Fragment fragment = (RecordDialogFragment) this.owner;
                 fragment.getClass();
                 // The picker starts on today's date; the month is 0-based as Calendar returns it.
                 Calendar calendar = Calendar.getInstance();
@@ -49,7 +49,7 @@ public final class RegistroClickListener implements View.OnClickListener {
             default:
                 // The owner must be a RegistroAdapter and the target a Registro in this branch.
                 DialogLauncher launcher = new DialogLauncher(((RegistroAdapter) this.owner).activity);
-                DialogBuilder dialogBuilder = (DialogBuilder) launcher.builder;
+                DialogBuilder dialogBuilder = (DialogBuilder) launcher.params;
                 dialogBuilder.title = "Detalles del Registro";
                 String message = "<b>Nombre:</b> ";
                 Registro registro = (Registro) target;

@@ -20,6 +20,12 @@ public final class SaveEmailListener implements TaskCallback, OnSuccessListener,
     }
 
     @Override
+    public void onRefresh() {
+        // Reloads the records; UserCheckRunnable kind 1 then stops the spinner.
+        this.activity.cargarRegistros(new UserCheckRunnable(this.activity, 1));
+    }
+
+    @Override
     public void onComplete(Task task) {
         int stateFlag = MainActivity.stateFlag;
         MainActivity mainActivity = this.activity;

@@ -27,7 +27,7 @@ import java.util.Locale;
  * shows a toast and leaves the dialog open.
  */
 public final class SaveRegistroListener implements View.OnClickListener {
-    public final RegistroDialog fragment;
+    public final RecordDialogFragment fragment;
     public final AlertDialog dialog;
     public final EditText nameField;
     public final EditText departureField;
@@ -43,7 +43,7 @@ public final class SaveRegistroListener implements View.OnClickListener {
     public final EditText destinationField;
     public final EditText commentsField;
 
-    public SaveRegistroListener(RegistroDialog fragment, AlertDialog dialog, AutoCompleteTextView vehicleField, CheckBox cancelledCheck, CheckBox rescheduledCheck, EditText nameField, EditText departureField, EditText deliveryField, EditText contractField, EditText daysField, EditText advanceField, EditText costField, EditText destinationField, EditText commentsField, String[] vehicles) {
+    public SaveRegistroListener(RecordDialogFragment fragment, AlertDialog dialog, AutoCompleteTextView vehicleField, CheckBox cancelledCheck, CheckBox rescheduledCheck, EditText nameField, EditText departureField, EditText deliveryField, EditText contractField, EditText daysField, EditText advanceField, EditText costField, EditText destinationField, EditText commentsField, String[] vehicles) {
         this.fragment = fragment;
         this.nameField = nameField;
         this.departureField = departureField;
@@ -68,7 +68,7 @@ public final class SaveRegistroListener implements View.OnClickListener {
         CompoundButton cancelledCheck = this.cancelledCheck;
         CompoundButton rescheduledCheck = this.rescheduledCheck;
         AlertDialog dialog = this.dialog;
-        RegistroDialog fragment = this.fragment;
+        RecordDialogFragment fragment = this.fragment;
         fragment.getClass();
         EditText nameField = this.nameField;
         Editable nameEditable = nameField.getText();

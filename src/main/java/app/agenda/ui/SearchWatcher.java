@@ -24,6 +24,6 @@ public final class SearchWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String query = charSequence.toString().trim();
         int stateFlag = MainActivity.stateFlag;
-        this.activity.filter(query);
+        this.activity.filterRegistros(query);
     }
 }

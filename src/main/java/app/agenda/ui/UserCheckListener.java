@@ -59,29 +59,29 @@ public final class UserCheckListener implements ValueEventListener {
                 // An existing snapshot means the user is allowed; only then are the record views
                 // shown and loading started.
                 if (snapshot.exists()) {
-                    a.userView.setVisibility(View.VISIBLE);
-                    a.userActionView.setVisibility(View.VISIBLE);
+                    a.recyclerView.setVisibility(View.VISIBLE);
+                    a.fabCancel.setVisibility(View.VISIBLE);
                     // Admin views are shown only for this exact address, compared
                     // case-insensitively; a null email falls to the hidden branch.
                     if ("admin@agenda.example".equalsIgnoreCase((String) p)) {
-                        a.adminView.setVisibility(View.VISIBLE);
-                        a.adminActionView.setVisibility(View.VISIBLE);
+                        a.fabDeliver.setVisibility(View.VISIBLE);
+                        a.fabReturn.setVisibility(View.VISIBLE);
                     } else {
-                        a.adminView.setVisibility(View.GONE);
-                        a.adminActionView.setVisibility(View.GONE);
+                        a.fabDeliver.setVisibility(View.GONE);
+                        a.fabReturn.setVisibility(View.GONE);
                     }
 
                     Log.d("TIEMPO", "Usuario autorizado. Iniciando carga de registros...");
                     // The start time is passed on so the load log can report total time from the
                     // user check onward.
-                    a.loadRegistros(new LoadTimeLogger(this, t));
+                    a.cargarRegistros(new LoadTimeLogger(this, t));
                 } else {
-                    a.progressView.setVisibility(View.GONE);
+                    a.progressBar.setVisibility(View.GONE);
                     Toast.makeText(a, "Acceso limitado. No estás autorizado.", Toast.LENGTH_LONG).show();
-                    a.userView.setVisibility(View.GONE);
-                    a.userActionView.setVisibility(View.GONE);
-                    a.adminView.setVisibility(View.GONE);
-                    a.adminActionView.setVisibility(View.GONE);
+                    a.recyclerView.setVisibility(View.GONE);
+                    a.fabCancel.setVisibility(View.GONE);
+                    a.fabDeliver.setVisibility(View.GONE);
+                    a.fabReturn.setVisibility(View.GONE);
                 }
             }
             default -> {
@@ -102,8 +102,8 @@ public final class UserCheckListener implements ValueEventListener {
 
                                 // Records that match the removal rule are deleted from the
                                 // database instead of being listed.
-                                if (MainActivity.shouldRemove(a, reg)) {
-                                    a.registrosRef.child(reg.getId()).removeValue();
+                                if (MainActivity.isEntregaVencida(a, reg)) {
+                                    a.registrosReference.child(reg.getId()).removeValue();
                                 } else {
                                     lista.add(reg);
                                 }
@@ -119,7 +119,7 @@ public final class UserCheckListener implements ValueEventListener {
                 lista.sort(new DateComparator(sdf));
 
                 // Group records under month and day header items
-                List<RegistroItem> items = new ArrayList<>();
+                List<ListItem> items = new ArrayList<>();
                 // Empty starting values make the first record always emit both a month and a day
                 // header.
                 String lastMonth = "", lastDay = "";
@@ -147,21 +147,21 @@ public final class UserCheckListener implements ValueEventListener {
                     String currentDay = Integer.parseInt(dia) + " de " + mesNombre + " de " + anio;
 
                     if (!currentMonth.equals(lastMonth)) {
-                        RegistroItem monthItem = new RegistroItem();
+                        ListItem monthItem = new ListItem();
                         monthItem.type = 3;
-                        monthItem.text = currentMonth;
+                        monthItem.label = currentMonth;
                         items.add(monthItem);
                         // Resetting the day forces a new day header after every month header.
                         lastMonth = currentMonth; lastDay = "";
                     }
                     if (!currentDay.equals(lastDay)) {
-                        RegistroItem dayItem = new RegistroItem();
+                        ListItem dayItem = new ListItem();
                         dayItem.type = 2;
-                        dayItem.text = currentDay;
+                        dayItem.label = currentDay;
                         items.add(dayItem);
                         lastDay = currentDay;
                     }
-                    RegistroItem registroItem = new RegistroItem();
+                    ListItem registroItem = new ListItem();
                     registroItem.type = 0;
                     registroItem.registro = reg;
                     items.add(registroItem);
@@ -171,16 +171,16 @@ public final class UserCheckListener implements ValueEventListener {
                 a.registros.addAll(lista);
 
                 // Trailing spacer item
-                RegistroItem spacer = new RegistroItem();
+                ListItem spacer = new ListItem();
                 // Type 99 is appended last, so the list always ends in one spacer even when empty.
                 spacer.type = 99;
                 items.add(spacer);
 
-                a.adapter.items.clear();
-                a.adapter.items.addAll(items);
-                a.adapter.a.b();
+                a.registrosAdapter.items.clear();
+                a.registrosAdapter.items.addAll(items);
+                a.registrosAdapter.notifyDataSetChanged();
 
-                a.loading = false;
+                a.registrosCargados = true;
 
                 LoadingDialog dialog = (LoadingDialog) a.getSupportFragmentManager().findFragmentByTag("Validando");
                 if (dialog != null) {
@@ -201,7 +201,7 @@ public final class UserCheckListener implements ValueEventListener {
         switch (mode) {
             case 0 -> {
                 MainActivity a = this.activity;
-                a.progressView.setVisibility(View.GONE);
+                a.progressBar.setVisibility(View.GONE);
                 Toast.makeText(a, "Error al verificar usuario", Toast.LENGTH_SHORT).show();
             }
             default -> {

@@ -40,7 +40,7 @@ public final class UserCheckRunnable implements Runnable {
                             // Database keys cannot contain dots
                             String key = email.replace(".", "_");
                             DatabaseReference reference = FirebaseDatabase.getInstance().getReference("UsuariosPermitidos");
-                            mainActivity.loadingView.setVisibility(0);
+                            mainActivity.progressBar.setVisibility(0);
                             long startTime = System.currentTimeMillis();
                             reference.child(key).addListenerForSingleValueEvent(new UserCheckListener(mainActivity, email, startTime));
                         }

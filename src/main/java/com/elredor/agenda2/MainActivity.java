@@ -2,13 +2,13 @@ package com.elredor.agenda2;
 
 import base.BaseActivity;
 
-import ui.ActivityHolder;
+import app.agenda.ui.ActivityHolder;
 import app.agenda.ui.MenuClickListener;
 import app.agenda.ui.RegistroAdapter;
-import app.agenda.ui.RegistroItem;
+import app.agenda.ui.ListItem;
 import app.agenda.ui.SaveEmailListener;
 import app.agenda.ui.SearchWatcher;
-import ui.UserCheckListener;
+import app.agenda.ui.UserCheckListener;
 import app.agenda.ui.UserCheckRunnable;
 
 import android.os.Bundle;
@@ -45,6 +45,8 @@ public class MainActivity extends BaseActivity {
     public boolean registrosCargados = false;
 
     public boolean searchActive = false;
+
+    public boolean checkStarted = false;
 
     public SwipeRefreshLayout swipeRefresh;
 
@@ -94,13 +96,13 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void filterRegistros(String query) {
-        ArrayList<RegistroItem> filteredList = new ArrayList<>();
+        ArrayList<ListItem> filteredList = new ArrayList<>();
 
         for (Registro registro : registros) {
             // Case-insensitive substring match that skips records without nombre. An empty query
             // matches every named record.
             if (registro.getNombre() != null && registro.getNombre().toLowerCase().contains(query.toLowerCase())) {
-                RegistroItem item = new RegistroItem();
+                ListItem item = new ListItem();
                 item.type = 0;
                 item.registro = registro;
                 filteredList.add(item);
@@ -111,7 +113,7 @@ public class MainActivity extends BaseActivity {
         registrosAdapter.items.clear();
         registrosAdapter.items.addAll(filteredList);
         // Notifica al adaptador que los datos cambiaron
-        registrosAdapter.a.b();
+        registrosAdapter.notifyDataSetChanged();
         // Marks that the list now shows filtered results rather than the full set.
         searchActive = true;
     }
@@ -138,7 +140,7 @@ public class MainActivity extends BaseActivity {
 
         FirebaseCrashlytics.getInstance().log("App inició correctamente");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         registrosAdapter = new RegistroAdapter();
         registrosAdapter.items = new ArrayList<>();
@@ -164,6 +166,6 @@ public class MainActivity extends BaseActivity {
         // Starts the check 400 ms after creation instead of immediately.
         new Handler().postDelayed(new UserCheckRunnable(this, 0), 400);
 
-        getOnBackPressedDispatcher().a(this, new ActivityHolder(this));
+        getOnBackPressedDispatcher().addCallback(this, new ActivityHolder(this));
     }
 }

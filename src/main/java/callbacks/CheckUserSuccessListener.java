@@ -1,0 +1,41 @@
+package callbacks;
+
+import android.widget.Toast;
+
+import app.agenda.ui.RecordMenuListener;
+import app.agenda.ui.RegistroAdapter;
+
+import com.elredor.agenda2.Registro;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+
+import dialogs.DialogLauncher;
+
+/**
+ * Long press by a user other than the admin: the action menu opens only when the user's key is
+ * under UsuariosPermitidos.
+ */
+public final class CheckUserSuccessListener implements OnSuccessListener<DataSnapshot> {
+    public final int kind;
+    public final RegistroAdapter owner;
+    public final Registro registro;
+
+    public CheckUserSuccessListener(int kind, RegistroAdapter owner, Registro registro) {
+        this.kind = kind;
+        this.owner = owner;
+        this.registro = registro;
+    }
+
+    @Override
+    public final void onSuccess(DataSnapshot snapshot) {
+        if (!snapshot.exists()) {
+            Toast.makeText(owner.activity, "No estás autorizado para modificar registros", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        DialogLauncher dialogLauncher = new DialogLauncher(owner.activity);
+        dialogLauncher.params.title = "Acciones";
+        dialogLauncher.params.items = new String[]{"Modificar", "Eliminar"};
+        dialogLauncher.params.itemsListener = new RecordMenuListener(owner, registro, 0);
+        dialogLauncher.show();
+    }
+}
