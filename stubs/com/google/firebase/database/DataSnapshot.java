@@ -127,9 +127,7 @@ public class DataSnapshot {
         if (value instanceof Number) {
             Number number = (Number) value;
             if (type == int.class || type == Integer.class) return number.intValue();
-            if (type == long.class || type == Long.class) return number.longValue();
             if (type == double.class || type == Double.class) return number.doubleValue();
-            if (type == float.class || type == Float.class) return number.floatValue();
         }
         if (!(value instanceof Map)) {
             throw new IllegalArgumentException("No se puede convertir " + value + " a " + type.getName());
