@@ -2,14 +2,12 @@ package callbacks;
 
 import android.widget.Toast;
 
-import app.agenda.ui.RecordMenuListener;
+import app.agenda.ui.RecordLongClickListener;
 import app.agenda.ui.RegistroAdapter;
 
 import com.elredor.agenda2.Registro;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
-
-import dialogs.DialogLauncher;
 
 /**
  * Long press by a user other than the admin: the action menu opens only when the user's key is
@@ -32,10 +30,6 @@ public final class CheckUserSuccessListener implements OnSuccessListener<DataSna
             Toast.makeText(owner.activity, "No estás autorizado para modificar registros", Toast.LENGTH_SHORT).show();
             return;
         }
-        DialogLauncher dialogLauncher = new DialogLauncher(owner.activity);
-        dialogLauncher.params.title = "Acciones";
-        dialogLauncher.params.items = new String[]{"Modificar", "Eliminar"};
-        dialogLauncher.params.itemsListener = new RecordMenuListener(owner, registro, 0);
-        dialogLauncher.show();
+        RecordLongClickListener.showActions(owner, registro);
     }
 }

@@ -36,14 +36,7 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
         // The admin gets the action menu directly; others must first be found in the allowed-users
         // list.
         if ("admin@agenda.example".equalsIgnoreCase(userEmail)) {
-            DialogLauncher dlg = new DialogLauncher(r.activity);
-            DialogBuilder params = (DialogBuilder) dlg.params;
-            params.title = "Acciones";
-            String[] opciones = {"Modificar", "Eliminar"};
-            params.items = opciones;
-            params.itemsListener = new RecordMenuListener(r, reg, 0);
-
-            dlg.show();
+            showActions(r, reg);
         } else {
             String safeEmail = userEmail.replace(".", "_");
             FirebaseDatabase.getInstance()
@@ -55,5 +48,17 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
 
         // Returning true consumes the long press so no normal click follows.
         return true;
+    }
+
+    /** The action menu for a record, once the user may change it. */
+    public static void showActions(RegistroAdapter r, Registro reg) {
+        DialogLauncher dlg = new DialogLauncher(r.activity);
+        DialogBuilder params = (DialogBuilder) dlg.params;
+        params.title = "Acciones";
+        String[] opciones = {"Modificar", "Eliminar"};
+        params.items = opciones;
+        params.itemsListener = new RecordMenuListener(r, reg, 0);
+
+        dlg.show();
     }
 }
