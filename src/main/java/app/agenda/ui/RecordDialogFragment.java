@@ -19,14 +19,22 @@ import listeners.DropdownClickListener;
 import java.util.Objects;
 
 public final class RecordDialogFragment extends DialogFragment {
-    public final Registro registro;
+    public Registro registro;
+
+    // The no-argument form is the one the system uses to rebuild the dialog after a rotation or
+    // a process restore; the record then comes back from the arguments.
+    public RecordDialogFragment() {
+    }
 
     public RecordDialogFragment(Registro registro) {
-        this.registro = registro;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("registro", registro);
+        setArguments(arguments);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
+        this.registro = (Registro) requireArguments().getSerializable("registro");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getLayoutInflater().inflate(2131492913, null);
         builder.setView(view);

@@ -30,6 +30,7 @@ public class LoginActivity extends BaseActivity {
     public SignInClient signInClient;
     public ImageButton googleButton;
     public ProgressBar progressBar;
+    public final Handler handler = new Handler();
 
     /**
      * Puts the button back to enabled, opaque and visible, and hides the spinner, so the user can
@@ -121,13 +122,13 @@ public class LoginActivity extends BaseActivity {
                                     if (task.isSuccessful()) {
 
                                         // Keeps the loading dialog up for 3000 ms before opening
-                                        // MainActivity. The Handler binds to the calling thread's
-                                        // looper, which is the main thread because the completion
-                                        // listener is tied to this activity.
-                                        new Handler().postDelayed(new Runnable() {
+                                        // MainActivity, even if the app was sent to the background
+                                        // meanwhile; onDestroy drops the wait. The Handler binds to
+                                        // the main thread's looper, where the activity is created.
+                                        handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                loadingDialog.dismiss();
+                                                loadingDialog.dismissAllowingStateLoss();
 
                                                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                                 finish();
@@ -151,5 +152,11 @@ public class LoginActivity extends BaseActivity {
                 showError("Inicio de sesión cancelado");
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

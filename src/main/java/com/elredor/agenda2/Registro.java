@@ -2,12 +2,15 @@ package com.elredor.agenda2;
 
 import com.google.firebase.database.IgnoreExtraProperties;
 
+import java.io.Serializable;
+
 /**
  * Realtime Database model. The implicit no-argument constructor and the getter/setter pairs let
- * the database map children to fields, and unknown children are ignored.
+ * the database map children to fields, and unknown children are ignored. It is Serializable so
+ * that the record dialog can keep it in its arguments.
  */
 @IgnoreExtraProperties
-public class Registro {
+public class Registro implements Serializable {
 
     /**
      * Numeric fields default to 0 and booleans to false when absent from the snapshot.

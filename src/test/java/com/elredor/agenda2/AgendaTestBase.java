@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -109,10 +110,17 @@ public abstract class AgendaTestBase {
     /** Opens the main screen as a signed-in user and lets its access check and load run. */
     static MainActivity openMain(String email) {
         signIn(email);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return settle(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    static ActivityController<MainActivity> mainController;
+
+    /** Lets the main screen's access check and load run; recreate() after it turns the screen. */
+    static MainActivity settle(ActivityController<MainActivity> controller) {
+        mainController = controller;
         idleFor(400);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** The list row at position, bound by the adapter as the RecyclerView binds it. */

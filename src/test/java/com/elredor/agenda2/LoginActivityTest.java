@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -80,6 +82,25 @@ public class LoginActivityTest extends AgendaTestBase {
         assertNull(loading.getDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void signInLeftDuringTheWaitOpensMainAndDestroyDropsTheWait() throws Exception {
+        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class).setup();
+        left.get().onActivityResult(100, Activity.RESULT_OK, signInResult(idToken("ana@correo.com")));
+        idle();
+        left.pause().saveInstanceState(new Bundle()).stop();
+        idleFor(3000);
+        assertEquals(MainActivity.class.getName(), shadowOf(left.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(left.get().isFinishing());
+
+        FirebaseAuth.getInstance().signOut();
+        ActivityController<LoginActivity> gone = Robolectric.buildActivity(LoginActivity.class).setup();
+        gone.get().onActivityResult(100, Activity.RESULT_OK, signInResult(idToken("ana@correo.com")));
+        idle();
+        gone.pause().saveInstanceState(new Bundle()).stop().destroy();
+        idleFor(3000);
+        assertNull(shadowOf(gone.get()).getNextStartedActivity());
     }
 
     @Test

@@ -138,6 +138,10 @@ public class RecordsTest extends AgendaTestBase {
         ((CheckBox) dialog.findViewById(R.id.reagendado)).setChecked(true);
         assertFalse(cancelado.isChecked());
         type(dialog, R.id.nombre, "Ana María");
+        // Turning the device rebuilds the dialog for the same record, keeping what was typed.
+        dialog = recordDialog(settle(mainController.recreate()));
+        assertEquals("Ana María", text(dialog, R.id.nombre));
+        assertTrue(((CheckBox) dialog.findViewById(R.id.reagendado)).isChecked());
         click(dialog, YES);
 
         Registro saved = read("Registros/" + ana.getId()).getValue(Registro.class);
