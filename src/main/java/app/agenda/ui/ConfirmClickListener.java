@@ -21,7 +21,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int stateFlag = MainActivity.stateFlag;
                 MainActivity mainActivity = (MainActivity) obj;
                 FirebaseAuth.getInstance().signOut();
                 GoogleSignIn.getClient(mainActivity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(mainActivity.getString(2131820615)).requestEmail().build()).signOut().addOnCompleteListener(new SaveEmailListener(mainActivity));

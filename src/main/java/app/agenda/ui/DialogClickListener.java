@@ -26,7 +26,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int stateFlag = MainActivity.stateFlag;
                 String vehicle = ((String[]) obj)[which];
                 if (vehicle.equals("Todos")) {
                     mainActivity.filterRegistros(mainActivity.etSearch.getText().toString().trim());
@@ -50,7 +49,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             default:
-                int stateFlag2 = MainActivity.stateFlag;
                 String email = ((EditText) obj).getText().toString().trim();
                 if (!email.isEmpty()) {
                     FirebaseDatabase.getInstance().getReference("UsuariosPermitidos").child(email.replace(".", "_")).setValue(Boolean.TRUE).addOnSuccessListener(new SaveEmailListener(mainActivity)).addOnFailureListener(new SaveEmailListener(mainActivity));

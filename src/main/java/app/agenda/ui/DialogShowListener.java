@@ -49,7 +49,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         RecordDialogFragment fragment = this.fragment;
-        fragment.getClass();
         AlertDialog dialog = this.dialog;
         // The positive button only exists after the dialog is shown, which is why this runs in
         // onShow; -1 is DialogInterface.BUTTON_POSITIVE.

@@ -13,9 +13,7 @@ public final class LoadTimeLogger implements Runnable {
 
     @Override
     public final void run() {
-        UserCheckListener userCheckListener = this.owner;
-        userCheckListener.getClass();
         Log.d("TIEMPO", "Carga completa en " + (System.currentTimeMillis() - this.startTime) + " ms");
-        userCheckListener.activity.progressBar.setVisibility(8);
+        this.owner.activity.progressBar.setVisibility(8);
     }
 }

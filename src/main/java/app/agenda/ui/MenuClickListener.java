@@ -25,7 +25,6 @@ public final class MenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int stateFlag = MainActivity.stateFlag;
                 String[] vehicles = {"Todos", "URVAN25", "URVAN23", "URVANDELUIS", "AUTOBUS", "AVEO25", "URVANDEJUAN", "ESTACAS", "OTROS"};
                 DialogLauncher dialogLauncher = new DialogLauncher(mainActivity);
                 ((DialogBuilder) dialogLauncher.params).title = "Filtrar por vehículo";
@@ -36,11 +35,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialogLauncher.show();
                 break;
             case 1:
-                int stateFlag2 = MainActivity.stateFlag;
                 new RecordDialogFragment(null).show(mainActivity.getSupportFragmentManager(), "DialogoRegistro");
                 break;
             case 2:
-                int stateFlag3 = MainActivity.stateFlag;
                 DialogLauncher dialogLauncher2 = new DialogLauncher(mainActivity);
                 DialogBuilder dialogBuilder2 = (DialogBuilder) dialogLauncher2.params;
                 dialogBuilder2.title = "Cerrar sesión";
@@ -51,7 +48,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialogLauncher2.show();
                 break;
             case 3:
-                int stateFlag4 = MainActivity.stateFlag;
                 DialogLauncher dialogLauncher3 = new DialogLauncher(mainActivity);
                 ((DialogBuilder) dialogLauncher3.params).title = "Agregar correo autorizado";
                 EditText editText = new EditText(mainActivity);
@@ -63,7 +59,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialogLauncher3.show();
                 break;
             default:
-                int stateFlag5 = MainActivity.stateFlag;
                 Query reference = FirebaseDatabase.getInstance().getReference("UsuariosPermitidos");
                 PermittedUsersListener permittedUsersListener = new PermittedUsersListener();
                 permittedUsersListener.host = mainActivity;

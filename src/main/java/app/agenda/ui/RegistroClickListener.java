@@ -35,7 +35,6 @@ public final class RegistroClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Fragment fragment = (RecordDialogFragment) this.owner;
-                fragment.getClass();
                 // The picker starts on today's date; the month is 0-based as Calendar returns it.
                 Calendar calendar = Calendar.getInstance();
                 Activity activity = fragment.requireActivity();

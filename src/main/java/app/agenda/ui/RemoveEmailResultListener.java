@@ -22,7 +22,6 @@ public final class RemoveEmailResultListener implements OnSuccessListener, OnFai
 
     @Override
     public void onSuccess(Object obj) {
-        Void result = (Void) obj;
         Toast.makeText((MainActivity) this.owner.host, "Correo eliminado", 0).show();
     }
 }

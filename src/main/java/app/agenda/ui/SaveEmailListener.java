@@ -27,9 +27,7 @@ public final class SaveEmailListener implements TaskCallback, OnSuccessListener,
 
     @Override
     public void onComplete(Task task) {
-        int stateFlag = MainActivity.stateFlag;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         Intent intent = new Intent(mainActivity, LoginActivity.class);
         // New task and clear task, so the user cannot go back after signing out
         intent.addFlags(268468224);
@@ -39,18 +37,11 @@ public final class SaveEmailListener implements TaskCallback, OnSuccessListener,
 
     @Override
     public void onFailure(Exception exc) {
-        int stateFlag = MainActivity.stateFlag;
-        MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
-        Toast.makeText(mainActivity, "Error al guardar", 0).show();
+        Toast.makeText(this.activity, "Error al guardar", 0).show();
     }
 
     @Override
     public void onSuccess(Object obj) {
-        Void result = (Void) obj;
-        int stateFlag = MainActivity.stateFlag;
-        MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
-        Toast.makeText(mainActivity, "Correo agregado", 0).show();
+        Toast.makeText(this.activity, "Correo agregado", 0).show();
     }
 }

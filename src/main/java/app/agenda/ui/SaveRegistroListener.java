@@ -69,7 +69,6 @@ public final class SaveRegistroListener implements View.OnClickListener {
         CompoundButton rescheduledCheck = this.rescheduledCheck;
         AlertDialog dialog = this.dialog;
         RecordDialogFragment fragment = this.fragment;
-        fragment.getClass();
         EditText nameField = this.nameField;
         Editable nameEditable = nameField.getText();
         // A name made only of spaces counts as empty.

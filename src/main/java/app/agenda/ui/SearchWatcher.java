@@ -23,7 +23,6 @@ public final class SearchWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String query = charSequence.toString().trim();
-        int stateFlag = MainActivity.stateFlag;
         this.activity.filterRegistros(query);
     }
 }

@@ -22,7 +22,6 @@ public final class SignInListener implements OnSuccessListener, OnFailureListene
 
     @Override
     public void onFailure(Exception exc) {
-        int stateFlag = LoginActivity.stateFlag;
         LoginActivity loginActivity = this.activity;
         this.handler.removeCallbacks(this.timeoutTask);
         loginActivity.showError("No se pudo iniciar sesión");
@@ -31,7 +30,6 @@ public final class SignInListener implements OnSuccessListener, OnFailureListene
     @Override
     public void onSuccess(Object obj) {
         BeginSignInResult beginSignInResult = (BeginSignInResult) obj;
-        int stateFlag = LoginActivity.stateFlag;
         LoginActivity loginActivity = this.activity;
         this.handler.removeCallbacks(this.timeoutTask);
         try {
