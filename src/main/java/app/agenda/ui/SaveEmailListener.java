@@ -3,6 +3,8 @@ package app.agenda.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.elredor.agenda2.LoginActivity;
 import com.elredor.agenda2.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -10,9 +12,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import callbacks.TaskCallback;
-
-public final class SaveEmailListener implements TaskCallback, OnSuccessListener, OnFailureListener, OnCompleteListener {
+public final class SaveEmailListener implements SwipeRefreshLayout.OnRefreshListener, OnSuccessListener, OnFailureListener, OnCompleteListener {
     public final MainActivity activity;
 
     public SaveEmailListener(MainActivity mainActivity) {

@@ -1,7 +1,5 @@
 package com.elredor.agenda2;
 
-import base.BaseActivity;
-
 import app.agenda.ui.LoadingDialog;
 
 import android.content.Intent;
@@ -11,6 +9,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 import com.google.android.gms.auth.api.identity.Identity;
@@ -24,7 +24,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
  * Google sign-in screen. If Firebase already has a user it goes straight to MainActivity.
  * Otherwise it exchanges a Google ID token for a Firebase credential.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends AppCompatActivity {
 
     public FirebaseAuth firebaseAuth;
     public SignInClient signInClient;

@@ -1,7 +1,5 @@
 package com.elredor.agenda2;
 
-import base.BaseActivity;
-
 import app.agenda.ui.ActivityHolder;
 import app.agenda.ui.MenuClickListener;
 import app.agenda.ui.RegistroAdapter;
@@ -18,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public FloatingActionButton fabDeliver, fabReturn, fabCancel, fabReschedule;
 

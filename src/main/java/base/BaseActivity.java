@@ -1,9 +1,0 @@
-package base;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/**
- * Base of the app's activities.
- */
-public class BaseActivity extends AppCompatActivity {
-}
