@@ -2,6 +2,8 @@ package permissions;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.agenda.ui.RemoveEmailListener;
 
 import com.elredor.agenda2.MainActivity;
@@ -11,8 +13,6 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
-
-import dialogs.DialogLauncher;
 
 /**
  * Reads UsuariosPermitidos once and lists the allowed e-mails; picking one asks to remove it.
@@ -29,12 +29,11 @@ public final class PermittedUsersListener implements ValueEventListener {
             emails.add(ds.getKey().replace("_", "."));
         }
         String[] items = emails.toArray(new String[0]);
-        DialogLauncher dialogLauncher = new DialogLauncher(host);
-        dialogLauncher.params.title = "Correos autorizados";
-        dialogLauncher.params.items = items;
-        dialogLauncher.params.itemsListener = new RemoveEmailListener(this, items, query.getRef(), 0);
-        dialogLauncher.params.negativeButtonText = "Cerrar";
-        dialogLauncher.show();
+        new AlertDialog.Builder(host)
+                .setTitle("Correos autorizados")
+                .setItems(items, new RemoveEmailListener(this, items, query.getRef(), 0))
+                .setNegativeButton("Cerrar", null)
+                .show();
     }
 
     @Override

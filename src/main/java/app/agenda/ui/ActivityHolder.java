@@ -1,10 +1,9 @@
 package app.agenda.ui;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import com.elredor.agenda2.MainActivity;
-
-import dialogs.DialogLauncher;
 
 /**
  * Back press on the main screen: asks before leaving; "Sí" finishes the activity.
@@ -19,11 +18,11 @@ public final class ActivityHolder extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        DialogLauncher dialogLauncher = new DialogLauncher(host);
-        dialogLauncher.params.title = "Salir";
-        dialogLauncher.params.message = "¿Deseas salir de la aplicación?";
-        dialogLauncher.setPositiveButton("Sí", new ConfirmClickListener(this, 1));
-        dialogLauncher.params.negativeButtonText = "Cancelar";
-        dialogLauncher.show();
+        new AlertDialog.Builder(host)
+                .setTitle("Salir")
+                .setMessage("¿Deseas salir de la aplicación?")
+                .setPositiveButton("Sí", new ConfirmClickListener(this, 1))
+                .setNegativeButton("Cancelar", null)
+                .show();
     }
 }

@@ -2,9 +2,9 @@ package app.agenda.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import callbacks.CheckUserSuccessListener;
-import dialogs.DialogLauncher;
-import dialogparams.DialogBuilder;
 
 import com.elredor.agenda2.Registro;
 import com.google.firebase.auth.FirebaseAuth;
@@ -52,13 +52,10 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
 
     /** The action menu for a record, once the user may change it. */
     public static void showActions(RegistroAdapter r, Registro reg) {
-        DialogLauncher dlg = new DialogLauncher(r.activity);
-        DialogBuilder params = (DialogBuilder) dlg.params;
-        params.title = "Acciones";
         String[] opciones = {"Modificar", "Eliminar"};
-        params.items = opciones;
-        params.itemsListener = new RecordMenuListener(r, reg, 0);
-
-        dlg.show();
+        new AlertDialog.Builder(r.activity)
+                .setTitle("Acciones")
+                .setItems(opciones, new RecordMenuListener(r, reg, 0))
+                .show();
     }
 }

@@ -3,9 +3,7 @@ package app.agenda.ui;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import dialogs.DialogLauncher;
-import dialogparams.DialogBuilder;
-
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elredor.agenda2.Registro;
@@ -44,15 +42,14 @@ public final class RecordMenuListener implements DialogInterface.OnClickListener
                         dialogoRegistro.show(context.getSupportFragmentManager(), "DialogoRegistro");
                     }
                 } else if (which == 1) {
-                    DialogLauncher dlg = new DialogLauncher(context);
-                    DialogBuilder params = (DialogBuilder) dlg.params;
-                    params.title = "Eliminar registro";
-                    params.message = "¿Estás seguro de eliminar este registro?";
                     // The confirming button gets a mode 1 listener, so deletion happens only after
                     // "Sí".
-                    dlg.setPositiveButton("Sí", new RecordMenuListener(adapter, registro, 1));
-                    params.negativeButtonText = "Cancelar";
-                    dlg.show();
+                    new AlertDialog.Builder(context)
+                            .setTitle("Eliminar registro")
+                            .setMessage("¿Estás seguro de eliminar este registro?")
+                            .setPositiveButton("Sí", new RecordMenuListener(adapter, registro, 1))
+                            .setNegativeButton("Cancelar", null)
+                            .show();
                 }
             }
             default -> {

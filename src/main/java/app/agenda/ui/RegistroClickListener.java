@@ -6,10 +6,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import dialogparams.DialogBuilder;
-import dialogs.DialogLauncher;
 
 import com.elredor.agenda2.Registro;
 
@@ -47,9 +45,8 @@ public final class RegistroClickListener implements View.OnClickListener {
                 return;
             default:
                 // The owner must be a RegistroAdapter and the target a Registro in this branch.
-                DialogLauncher launcher = new DialogLauncher(((RegistroAdapter) this.owner).activity);
-                DialogBuilder dialogBuilder = (DialogBuilder) launcher.params;
-                dialogBuilder.title = "Detalles del Registro";
+                AlertDialog.Builder builder = new AlertDialog.Builder(((RegistroAdapter) this.owner).activity);
+                builder.setTitle("Detalles del Registro");
                 String message = "<b>Nombre:</b> ";
                 Registro registro = (Registro) target;
                 String nombre = registro.getNombre();
@@ -97,11 +94,9 @@ public final class RegistroClickListener implements View.OnClickListener {
                 String resultHtml = html.toString();
                 // Field values are inserted into the HTML unescaped, so any markup they contain is
                 // rendered too.
-                CharSequence styledText = Html.fromHtml(resultHtml);
-                dialogBuilder.message = styledText;
-                String closeLabel = "Cerrar";
-                launcher.setPositiveButton(closeLabel, null);
-                launcher.show();
+                builder.setMessage(Html.fromHtml(resultHtml));
+                builder.setPositiveButton("Cerrar", null);
+                builder.show();
                 return;
         }
     }

@@ -3,14 +3,13 @@ package app.agenda.ui;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elredor.agenda2.MainActivity;
 import com.google.firebase.database.DatabaseReference;
 
 import java.io.Serializable;
 
-import util.StringUtils;
-import dialogs.DialogLauncher;
-import dialogparams.DialogBuilder;
 import permissions.PermittedUsersListener;
 
 public final class RemoveEmailListener implements DialogInterface.OnClickListener {
@@ -38,13 +37,12 @@ public final class RemoveEmailListener implements DialogInterface.OnClickListene
                 if (isProtected) {
                     Toast.makeText(mainActivity, "Este correo no puede ser eliminado", 0).show();
                 } else {
-                    DialogLauncher dialogLauncher = new DialogLauncher(mainActivity);
-                    DialogBuilder dialogBuilder = (DialogBuilder) dialogLauncher.params;
-                    dialogBuilder.title = "Eliminar correo";
-                    dialogBuilder.message = StringUtils.concat("¿Eliminar ", email, " de los autorizados?");
-                    dialogLauncher.setPositiveButton("Sí", new RemoveEmailListener(permittedUsersListener, email, this.reference, 1));
-                    dialogBuilder.negativeButtonText = "Cancelar";
-                    dialogLauncher.show();
+                    new AlertDialog.Builder(mainActivity)
+                            .setTitle("Eliminar correo")
+                            .setMessage("¿Eliminar " + email + " de los autorizados?")
+                            .setPositiveButton("Sí", new RemoveEmailListener(permittedUsersListener, email, this.reference, 1))
+                            .setNegativeButton("Cancelar", null)
+                            .show();
                 }
                 break;
             default:
