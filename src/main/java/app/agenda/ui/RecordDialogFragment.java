@@ -3,8 +3,10 @@ package app.agenda.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.elredor.agenda2.R;
 import com.elredor.agenda2.Registro;
 
 import listeners.DropdownClickListener;
@@ -36,61 +39,60 @@ public final class RecordDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         this.registro = (Registro) requireArguments().getSerializable("registro");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view = getLayoutInflater().inflate(2131492913, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_registro, null);
         builder.setView(view);
-        EditText editText = (EditText) view.findViewById(2131296463);
-        EditText editText2 = (EditText) view.findViewById(2131296461);
-        EditText editText3 = (EditText) view.findViewById(2131296460);
-        EditText editText4 = (EditText) view.findViewById(2131296459);
-        EditText editText5 = (EditText) view.findViewById(2131296462);
-        EditText editText6 = (EditText) view.findViewById(2131296455);
-        EditText editText7 = (EditText) view.findViewById(2131296457);
-        EditText editText8 = (EditText) view.findViewById(2131296458);
-        EditText editText9 = (EditText) view.findViewById(2131296456);
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) view.findViewById(2131296464);
+        EditText daysField = view.findViewById(R.id.numeroDias);
+        EditText departureField = view.findViewById(R.id.fechaSalida);
+        EditText deliveryField = view.findViewById(R.id.fechaEntrega);
+        EditText contractField = view.findViewById(R.id.fechaContrato);
+        EditText nameField = view.findViewById(R.id.nombre);
+        EditText advanceField = view.findViewById(R.id.anticipo);
+        EditText costField = view.findViewById(R.id.costoTotal);
+        EditText destinationField = view.findViewById(R.id.destino);
+        EditText commentsField = view.findViewById(R.id.comentarios);
+        AutoCompleteTextView vehicleField = view.findViewById(R.id.vehiculo);
         String[] vehicles = {"URVAN25", "URVAN23", "URVANDELUIS", "AUTOBUS", "AVEO25", "URVANDEJUAN", "ESTACAS", "OTROS"};
-        autoCompleteTextView.setAdapter(new ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, vehicles));
+        vehicleField.setAdapter(new ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, vehicles));
         // Vehicle field works as a read-only dropdown
-        autoCompleteTextView.setInputType(0);
-        autoCompleteTextView.setKeyListener(null);
-        autoCompleteTextView.setCursorVisible(false);
-        autoCompleteTextView.setFocusable(false);
-        autoCompleteTextView.setFocusableInTouchMode(false);
-        autoCompleteTextView.setOnClickListener(new DropdownClickListener(autoCompleteTextView, 3));
-        editText2.setOnClickListener(new RegistroClickListener(0, this, editText2));
-        editText3.setOnClickListener(new RegistroClickListener(0, this, editText3));
-        editText4.setOnClickListener(new RegistroClickListener(0, this, editText4));
-        CheckBox checkBox = (CheckBox) view.findViewById(2131296383);
-        CheckBox checkBox2 = (CheckBox) view.findViewById(2131296384);
-        Registro registro = this.registro;
+        vehicleField.setInputType(InputType.TYPE_NULL);
+        vehicleField.setKeyListener(null);
+        vehicleField.setCursorVisible(false);
+        vehicleField.setFocusable(false);
+        vehicleField.setFocusableInTouchMode(false);
+        vehicleField.setOnClickListener(new DropdownClickListener(vehicleField, 3));
+        departureField.setOnClickListener(new RegistroClickListener(0, this, departureField));
+        deliveryField.setOnClickListener(new RegistroClickListener(0, this, deliveryField));
+        contractField.setOnClickListener(new RegistroClickListener(0, this, contractField));
+        CheckBox cancelledCheck = view.findViewById(R.id.cancelado);
+        CheckBox rescheduledCheck = view.findViewById(R.id.reagendado);
         if (registro != null) {
-            checkBox.setVisibility(0);
-            checkBox2.setVisibility(0);
-            checkBox.setChecked(registro.isCancelado());
-            checkBox2.setChecked(registro.isReagendado());
-            checkBox.setOnCheckedChangeListener(new ExclusiveCheckListener(checkBox2, 0));
-            checkBox2.setOnCheckedChangeListener(new ExclusiveCheckListener(checkBox, 1));
-            editText.setText(String.valueOf(registro.getNumeroDias()));
-            editText2.setText(registro.getFechaSalida());
-            editText3.setText(registro.getFechaEntrega());
-            editText4.setText(registro.getFechaContrato());
-            editText5.setText(registro.getNombre());
-            editText6.setText(String.valueOf(registro.getAnticipo()));
-            editText7.setText(String.valueOf(registro.getCostoTotal()));
-            autoCompleteTextView.setText(registro.getVehiculo());
-            editText8.setText(registro.getDestino());
-            editText9.setText(registro.getComentarios());
+            cancelledCheck.setVisibility(View.VISIBLE);
+            rescheduledCheck.setVisibility(View.VISIBLE);
+            cancelledCheck.setChecked(registro.isCancelado());
+            rescheduledCheck.setChecked(registro.isReagendado());
+            cancelledCheck.setOnCheckedChangeListener(new ExclusiveCheckListener(rescheduledCheck, 0));
+            rescheduledCheck.setOnCheckedChangeListener(new ExclusiveCheckListener(cancelledCheck, 1));
+            daysField.setText(String.valueOf(registro.getNumeroDias()));
+            departureField.setText(registro.getFechaSalida());
+            deliveryField.setText(registro.getFechaEntrega());
+            contractField.setText(registro.getFechaContrato());
+            nameField.setText(registro.getNombre());
+            advanceField.setText(String.valueOf(registro.getAnticipo()));
+            costField.setText(String.valueOf(registro.getCostoTotal()));
+            vehicleField.setText(registro.getVehiculo());
+            destinationField.setText(registro.getDestino());
+            commentsField.setText(registro.getComentarios());
         } else {
-            checkBox.setVisibility(8);
-            checkBox2.setVisibility(8);
+            cancelledCheck.setVisibility(View.GONE);
+            rescheduledCheck.setVisibility(View.GONE);
         }
         builder.setPositiveButton("Guardar", null);
         builder.setNegativeButton("Cancelar", null);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new DialogShowListener(this, dialog, autoCompleteTextView, checkBox, checkBox2, editText5, editText2, editText3, editText4, editText, editText6, editText7, editText8, editText9, vehicles));
-        Window window = (Window) Objects.requireNonNull(dialog.getWindow());
+        dialog.setOnShowListener(new DialogShowListener(this, dialog, vehicleField, cancelledCheck, rescheduledCheck, nameField, departureField, deliveryField, contractField, daysField, advanceField, costField, destinationField, commentsField, vehicles));
+        Window window = Objects.requireNonNull(dialog.getWindow());
         // Resize the dialog when the keyboard is shown
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return dialog;
     }
 }
