@@ -3,6 +3,7 @@ package app.agenda.ui;
 import android.content.DialogInterface;
 
 import com.elredor.agenda2.MainActivity;
+import com.elredor.agenda2.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,10 +24,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 FirebaseAuth.getInstance().signOut();
-                GoogleSignIn.getClient(mainActivity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(mainActivity.getString(2131820615)).requestEmail().build()).signOut().addOnCompleteListener(new SaveEmailListener(mainActivity));
+                GoogleSignIn.getClient(mainActivity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(mainActivity.getString(R.string.default_web_client_id)).requestEmail().build()).signOut().addOnCompleteListener(new SaveEmailListener(mainActivity));
                 break;
             default:
-                ((MainActivity) ((ActivityHolder) obj).host).finish();
+                ((ActivityHolder) obj).host.finish();
                 break;
         }
     }

@@ -51,8 +51,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         RecordDialogFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
         // The positive button only exists after the dialog is shown, which is why this runs in
-        // onShow; -1 is DialogInterface.BUTTON_POSITIVE.
-        View button = dialog.getButton(-1);
+        // onShow.
+        View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         EditText nameField = this.nameField;
         EditText departureField = this.departureField;
         EditText deliveryField = this.deliveryField;

@@ -1,6 +1,7 @@
 package app.agenda.ui;
 
 import android.util.Log;
+import android.view.View;
 
 public final class LoadTimeLogger implements Runnable {
     public final long startTime;
@@ -14,6 +15,6 @@ public final class LoadTimeLogger implements Runnable {
     @Override
     public final void run() {
         Log.d("TIEMPO", "Carga completa en " + (System.currentTimeMillis() - this.startTime) + " ms");
-        this.owner.activity.progressBar.setVisibility(8);
+        this.owner.activity.progressBar.setVisibility(View.GONE);
     }
 }

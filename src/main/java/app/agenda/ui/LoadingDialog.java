@@ -6,10 +6,11 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.elredor.agenda2.R;
 
 import java.util.Objects;
 
@@ -20,14 +21,14 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        ((Window) Objects.requireNonNull(dialog.getWindow())).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         return dialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         setCancelable(false);
-        return layoutInflater.inflate(2131492892, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_loading, viewGroup, false);
     }
 
     @Override
@@ -36,12 +37,12 @@ public class LoadingDialog extends DialogFragment {
         if (getDialog() == null || getDialog().getWindow() == null) {
             return;
         }
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.messageView = (TextView) view.findViewById(2131296780);
+        this.messageView = view.findViewById(R.id.loadingMessage);
         Handler handler = new Handler();
         handler.post(new TypingAnimator(this, new int[]{0}, handler));
     }

@@ -54,15 +54,15 @@ public final class RegistroAdapter extends RecyclerView.Adapter {
             // black on clear.
             if (type == 2) {
                 label.setTextColor(Color.parseColor("#2196F3"));
-                label.setBackgroundColor(0);
+                label.setBackgroundColor(Color.TRANSPARENT);
                 return;
             } else if (type == 3) {
-                label.setTextColor(-1);
+                label.setTextColor(Color.WHITE);
                 label.setBackgroundColor(Color.parseColor("#F44336"));
                 return;
             } else {
-                label.setTextColor(-16777216);
-                label.setBackgroundColor(0);
+                label.setTextColor(Color.BLACK);
+                label.setBackgroundColor(Color.TRANSPARENT);
                 return;
             }
         }
@@ -107,7 +107,7 @@ public final class RegistroAdapter extends RecyclerView.Adapter {
                     itemView.setBackgroundColor(Color.parseColor("#DDDDDD"));
                 }
             } catch (Exception e) {
-                itemView.setBackgroundColor(0);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
 
             itemView.setOnLongClickListener(new RecordLongClickListener(this, registro));
@@ -124,7 +124,7 @@ public final class RegistroAdapter extends RecyclerView.Adapter {
         if (viewType == 99) {
             view = new View(ctx);
             int height = 200;
-            int width = -1;
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
             view.setLayoutParams(params);
             holder = new HeaderViewHolder(view);

@@ -33,9 +33,9 @@ public final class RemoveEmailListener implements DialogInterface.OnClickListene
                 String email = ((String[]) this.item)[which];
                 // This address is protected from removal
                 boolean isProtected = "admin@agenda.example".equalsIgnoreCase(email);
-                MainActivity mainActivity = (MainActivity) permittedUsersListener.host;
+                MainActivity mainActivity = permittedUsersListener.host;
                 if (isProtected) {
-                    Toast.makeText(mainActivity, "Este correo no puede ser eliminado", 0).show();
+                    Toast.makeText(mainActivity, "Este correo no puede ser eliminado", Toast.LENGTH_SHORT).show();
                 } else {
                     new AlertDialog.Builder(mainActivity)
                             .setTitle("Eliminar correo")

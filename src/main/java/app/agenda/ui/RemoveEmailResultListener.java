@@ -2,7 +2,6 @@ package app.agenda.ui;
 
 import android.widget.Toast;
 
-import com.elredor.agenda2.MainActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -17,11 +16,11 @@ public final class RemoveEmailResultListener implements OnSuccessListener, OnFai
 
     @Override
     public void onFailure(Exception exc) {
-        Toast.makeText((MainActivity) this.owner.host, "Error al eliminar", 0).show();
+        Toast.makeText(this.owner.host, "Error al eliminar", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(Object obj) {
-        Toast.makeText((MainActivity) this.owner.host, "Correo eliminado", 0).show();
+        Toast.makeText(this.owner.host, "Correo eliminado", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,18 +30,18 @@ public final class SaveEmailListener implements SwipeRefreshLayout.OnRefreshList
         MainActivity mainActivity = this.activity;
         Intent intent = new Intent(mainActivity, LoginActivity.class);
         // New task and clear task, so the user cannot go back after signing out
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mainActivity.startActivity(intent);
         mainActivity.finish();
     }
 
     @Override
     public void onFailure(Exception exc) {
-        Toast.makeText(this.activity, "Error al guardar", 0).show();
+        Toast.makeText(this.activity, "Error al guardar", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(Object obj) {
-        Toast.makeText(this.activity, "Correo agregado", 0).show();
+        Toast.makeText(this.activity, "Correo agregado", Toast.LENGTH_SHORT).show();
     }
 }

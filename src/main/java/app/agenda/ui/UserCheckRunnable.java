@@ -1,6 +1,7 @@
 package app.agenda.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elredor.agenda2.LoginActivity;
@@ -29,18 +30,18 @@ public final class UserCheckRunnable implements Runnable {
                     mainActivity.checkStarted = true;
                     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (currentUser == null) {
-                        Toast.makeText(mainActivity, "No hay sesión activa", 0).show();
+                        Toast.makeText(mainActivity, "No hay sesión activa", Toast.LENGTH_SHORT).show();
                         mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
                         mainActivity.finish();
                     } else {
                         String email = currentUser.getEmail();
                         if (email == null || email.isEmpty()) {
-                            Toast.makeText(mainActivity, "Correo no disponible", 0).show();
+                            Toast.makeText(mainActivity, "Correo no disponible", Toast.LENGTH_SHORT).show();
                         } else {
                             // Database keys cannot contain dots
                             String key = email.replace(".", "_");
                             DatabaseReference reference = FirebaseDatabase.getInstance().getReference("UsuariosPermitidos");
-                            mainActivity.progressBar.setVisibility(0);
+                            mainActivity.progressBar.setVisibility(View.VISIBLE);
                             long startTime = System.currentTimeMillis();
                             reference.child(key).addListenerForSingleValueEvent(new UserCheckListener(mainActivity, email, startTime));
                         }
