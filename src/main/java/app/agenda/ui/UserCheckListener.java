@@ -60,15 +60,15 @@ public final class UserCheckListener implements ValueEventListener {
                 // shown and loading started.
                 if (snapshot.exists()) {
                     a.recyclerView.setVisibility(View.VISIBLE);
-                    a.fabCancel.setVisibility(View.VISIBLE);
+                    a.fabNewRecord.setVisibility(View.VISIBLE);
                     // Admin views are shown only for this exact address, compared
                     // case-insensitively; a null email falls to the hidden branch.
                     if ("admin@agenda.example".equalsIgnoreCase((String) p)) {
-                        a.fabDeliver.setVisibility(View.VISIBLE);
-                        a.fabReturn.setVisibility(View.VISIBLE);
+                        a.fabAddEmail.setVisibility(View.VISIBLE);
+                        a.fabRemoveEmail.setVisibility(View.VISIBLE);
                     } else {
-                        a.fabDeliver.setVisibility(View.GONE);
-                        a.fabReturn.setVisibility(View.GONE);
+                        a.fabAddEmail.setVisibility(View.GONE);
+                        a.fabRemoveEmail.setVisibility(View.GONE);
                     }
 
                     Log.d("TIEMPO", "Usuario autorizado. Iniciando carga de registros...");
@@ -79,9 +79,9 @@ public final class UserCheckListener implements ValueEventListener {
                     a.progressBar.setVisibility(View.GONE);
                     Toast.makeText(a, "Acceso limitado. No estás autorizado.", Toast.LENGTH_LONG).show();
                     a.recyclerView.setVisibility(View.GONE);
-                    a.fabCancel.setVisibility(View.GONE);
-                    a.fabDeliver.setVisibility(View.GONE);
-                    a.fabReturn.setVisibility(View.GONE);
+                    a.fabNewRecord.setVisibility(View.GONE);
+                    a.fabAddEmail.setVisibility(View.GONE);
+                    a.fabRemoveEmail.setVisibility(View.GONE);
                 }
             }
             default -> {

@@ -35,7 +35,7 @@ import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity {
 
-    public FloatingActionButton fabDeliver, fabReturn, fabCancel, fabReschedule;
+    public FloatingActionButton fabAddEmail, fabRemoveEmail, fabNewRecord, fabSignOut;
 
     public final ArrayList<Registro> registros = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefresh;
 
     public EditText etSearch;
-    public ImageButton ibRemoveSearch;
+    public ImageButton ibFilter;
 
     public RegistroAdapter registrosAdapter;
 
@@ -123,19 +123,19 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         recyclerView = findViewById(R.id.rvRegistros);
-        fabCancel = findViewById(R.id.btnCancel);
-        fabReschedule = findViewById(R.id.btnRegresarFecha);
-        fabDeliver = findViewById(R.id.btnEntregar);
-        fabReturn = findViewById(R.id.btnDevolucion);
+        fabNewRecord = findViewById(R.id.btnCancel);
+        fabSignOut = findViewById(R.id.btnRegresarFecha);
+        fabAddEmail = findViewById(R.id.btnEntregar);
+        fabRemoveEmail = findViewById(R.id.btnDevolucion);
         progressBar = findViewById(R.id.pbMain);
 
         swipeRefresh = findViewById(R.id.refreshLayout);
         swipeRefresh.setOnRefreshListener(new SaveEmailListener(this));
 
         etSearch = findViewById(R.id.etSearch);
-        ibRemoveSearch = findViewById(R.id.btnRemoveSearch);
+        ibFilter = findViewById(R.id.btnRemoveSearch);
         etSearch.addTextChangedListener(new SearchWatcher(this));
-        ibRemoveSearch.setOnClickListener(new MenuClickListener(this, 0));
+        ibFilter.setOnClickListener(new MenuClickListener(this, 0));
 
         FirebaseCrashlytics.getInstance().log("App inició correctamente");
 
@@ -148,17 +148,17 @@ public class MainActivity extends AppCompatActivity {
 
         registrosReference = FirebaseDatabase.getInstance().getReference("Registros");
 
-        // The list and three action buttons start hidden while the spinner shows. fabReschedule is
+        // The list and three action buttons start hidden while the spinner shows. fabSignOut is
         // left as laid out.
         recyclerView.setVisibility(View.GONE);
-        fabCancel.setVisibility(View.GONE);
-        fabDeliver.setVisibility(View.GONE);
-        fabReturn.setVisibility(View.GONE);
+        fabNewRecord.setVisibility(View.GONE);
+        fabAddEmail.setVisibility(View.GONE);
+        fabRemoveEmail.setVisibility(View.GONE);
 
-        fabCancel.setOnClickListener(new MenuClickListener(this, 1));
-        fabReschedule.setOnClickListener(new MenuClickListener(this, 2));
-        fabDeliver.setOnClickListener(new MenuClickListener(this, 3));
-        fabReturn.setOnClickListener(new MenuClickListener(this, 4));
+        fabNewRecord.setOnClickListener(new MenuClickListener(this, 1));
+        fabSignOut.setOnClickListener(new MenuClickListener(this, 2));
+        fabAddEmail.setOnClickListener(new MenuClickListener(this, 3));
+        fabRemoveEmail.setOnClickListener(new MenuClickListener(this, 4));
 
         progressBar.setVisibility(View.VISIBLE);
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AllowedEmailsTest extends AgendaTestBase {
 
     static void add(MainActivity main, String email) {
-        main.fabDeliver.performClick();
+        main.fabAddEmail.performClick();
         idle();
         assertEquals("Agregar correo autorizado", title(dialog()));
         ViewGroup custom = dialog().findViewById(androidx.appcompat.R.id.custom);
@@ -27,7 +27,7 @@ public class AllowedEmailsTest extends AgendaTestBase {
 
     /** Opens the list of allowed e-mails and picks the one at position. */
     static void pickForRemoval(MainActivity main, int position) {
-        main.fabReturn.performClick();
+        main.fabRemoveEmail.performClick();
         idle();
         assertEquals("Correos autorizados", title(dialog()));
         pick(dialog(), position);

@@ -38,7 +38,7 @@ public class MainActivityTest extends AgendaTestBase {
     }
 
     static int[] visibility(MainActivity a) {
-        return new int[]{a.recyclerView.getVisibility(), a.fabCancel.getVisibility(), a.fabDeliver.getVisibility(), a.fabReturn.getVisibility()};
+        return new int[]{a.recyclerView.getVisibility(), a.fabNewRecord.getVisibility(), a.fabAddEmail.getVisibility(), a.fabRemoveEmail.getVisibility()};
     }
 
     static int background(View row) {
@@ -152,13 +152,13 @@ public class MainActivityTest extends AgendaTestBase {
         MainActivity main = openMain(ADMIN);
         main.etSearch.setText("ana");
 
-        main.ibRemoveSearch.performClick();
+        main.ibFilter.performClick();
         idle();
         assertEquals("Filtrar por vehículo", title(dialog()));
         pick(dialog(), 1);
         assertEquals(List.of("0:Ana"), items(main));
 
-        main.ibRemoveSearch.performClick();
+        main.ibFilter.performClick();
         idle();
         pick(dialog(), 0);
         assertEquals(List.of("0:Ana", "0:Ana Sofía"), items(main));
@@ -168,12 +168,12 @@ public class MainActivityTest extends AgendaTestBase {
     public void signOutAfterConfirmationOpensLoginAsNewTask() throws Exception {
         allow(ADMIN);
         MainActivity main = openMain(ADMIN);
-        main.fabReschedule.performClick();
+        main.fabSignOut.performClick();
         idle();
         click(dialog(), NO);
         assertTrue(FirebaseAuth.getInstance().getCurrentUser() != null);
 
-        main.fabReschedule.performClick();
+        main.fabSignOut.performClick();
         idle();
         click(dialog(), YES);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

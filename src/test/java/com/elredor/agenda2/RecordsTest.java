@@ -37,7 +37,7 @@ public class RecordsTest extends AgendaTestBase {
 
     /** Opens the new-record dialog and fills it in validly, picking each date in its date picker. */
     static android.app.AlertDialog newRecord(MainActivity main) {
-        main.fabCancel.performClick();
+        main.fabNewRecord.performClick();
         idle();
         android.app.AlertDialog dialog = recordDialog(main);
         type(dialog, R.id.nombre, "Ana");
