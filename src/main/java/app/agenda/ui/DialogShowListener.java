@@ -48,24 +48,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        RecordDialogFragment fragment = this.fragment;
-        AlertDialog dialog = this.dialog;
         // The positive button only exists after the dialog is shown, which is why this runs in
         // onShow.
         View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        EditText nameField = this.nameField;
-        EditText departureField = this.departureField;
-        EditText deliveryField = this.deliveryField;
-        EditText contractField = this.contractField;
-        EditText advanceField = this.advanceField;
-        EditText costField = this.costField;
-        EditText daysField = this.daysField;
-        AutoCompleteTextView vehicleField = this.vehicleField;
-        String[] vehicles = this.vehicles;
-        CheckBox cancelledCheck = this.cancelledCheck;
-        CheckBox rescheduledCheck = this.rescheduledCheck;
-        EditText destinationField = this.destinationField;
-        EditText commentsField = this.commentsField;
         // All field references are passed on unchanged so the save handler reads their values at
         // click time.
         button.setOnClickListener(new SaveRegistroListener(fragment, dialog, vehicleField, cancelledCheck, rescheduledCheck, nameField, departureField, deliveryField, contractField, daysField, advanceField, costField, destinationField, commentsField, vehicles));

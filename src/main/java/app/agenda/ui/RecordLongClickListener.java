@@ -26,24 +26,22 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        RegistroAdapter r = this.owner;
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Throws if no user is signed in; a long press is only expected while logged in.
         Objects.requireNonNull(currentUser);
         String userEmail = currentUser.getEmail();
-        Registro reg = this.registro;
 
         // The admin gets the action menu directly; others must first be found in the allowed-users
         // list.
         if ("admin@agenda.example".equalsIgnoreCase(userEmail)) {
-            showActions(r, reg);
+            showActions(owner, registro);
         } else {
             String safeEmail = userEmail.replace(".", "_");
             FirebaseDatabase.getInstance()
                     .getReference("UsuariosPermitidos")
                     .child(safeEmail)
                     .get()
-                    .addOnSuccessListener(new CheckUserSuccessListener(3, r, reg));
+                    .addOnSuccessListener(new CheckUserSuccessListener(3, owner, registro));
         }
 
         // Returning true consumes the long press so no normal click follows.
@@ -51,11 +49,11 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
     }
 
     /** The action menu for a record, once the user may change it. */
-    public static void showActions(RegistroAdapter r, Registro reg) {
+    public static void showActions(RegistroAdapter adapter, Registro registro) {
         String[] opciones = {"Modificar", "Eliminar"};
-        new AlertDialog.Builder(r.activity)
+        new AlertDialog.Builder(adapter.activity)
                 .setTitle("Acciones")
-                .setItems(opciones, new RecordMenuListener(r, reg, 0))
+                .setItems(opciones, new RecordMenuListener(adapter, registro, 0))
                 .show();
     }
 }
