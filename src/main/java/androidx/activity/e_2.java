@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.F;
 import androidx.lifecycle.K_2;
 
-import savedstate.StateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class e_2 implements StateProvider {
+public final class e_2 implements SavedStateRegistry.SavedStateProvider {
 
     public final Object b;
     // Selects which kind of state holder b is
